@@ -13,6 +13,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.lanralor.ghusalka.tareeka.OpenBookActivity;
+import com.lanralor.ghusalka.tareeka.TexViewActivity;
 
 public class ReadActivity extends AppCompatActivity {
 
