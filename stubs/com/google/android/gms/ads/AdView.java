@@ -20,4 +20,10 @@ public class AdView extends TextView {
         setTextColor(Color.BLACK);
         setText("Ad");
     }
+
+    /** Drops the placeholder, as the real banner releases its ad, so a destroyed banner shows nothing. */
+    public void destroy() {
+        setBackgroundColor(Color.TRANSPARENT);
+        setText("");
+    }
 }

@@ -115,6 +115,12 @@ public class ReadActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        adViewR.destroy();
+        super.onDestroy();
+    }
+
     private void loadAdd() {
         // Only requests when nothing is loading or ready, so repeated onStart calls don't stack
         // requests.

@@ -278,4 +278,9 @@ public class TextActivity2 extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        adViewL.destroy();
+        super.onDestroy();
+    }
 }

@@ -113,6 +113,12 @@ public class ReadActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        adViewR.destroy();
+        super.onDestroy();
+    }
+
     private void loadAdd() {
         // Skips the request while one is in flight or an ad is already waiting.
         if (!interstitialAdR.isLoading() && !interstitialAdR.isLoaded()) {

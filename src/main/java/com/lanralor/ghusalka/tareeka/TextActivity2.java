@@ -278,4 +278,10 @@ public class TextActivity2 extends AppCompatActivity {
         // decide which of the two actually receives the drag.
         textView.setMovementMethod(new ScrollingMovementMethod());
     }
+
+    @Override
+    protected void onDestroy() {
+        adViewL.destroy();
+        super.onDestroy();
+    }
 }

@@ -103,6 +103,20 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void bannersAreDestroyedWithTheirScreen() {
+        for (Class<?>[] screen : SCREENS) {
+            for (int i = 0; i < 2; i++) {
+                ActivityController<? extends Activity> controller = open(screen[i]);
+                TextView banner = (TextView) controller.get().findViewById(
+                        i == 0 ? R.id.adViewR : R.id.adViewL);
+
+                controller.pause().stop().destroy();
+                assertEquals("", banner.getText().toString());
+            }
+        }
+    }
+
+    @Test
     public void backFinishes() {
         for (Class<?>[] screen : SCREENS) {
             Activity read = open(screen[0]).get();
