@@ -28,7 +28,7 @@ public class TextActivity2 extends AppCompatActivity {
         // returns null until then.
         setContentView(R.layout.activity_text2);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // setSupportActionBar must run before getSupportActionBar(). Until the toolbar is
         // installed as the action bar there is none to return, and the setTitle call on the next
         // line would fail on null.
@@ -39,7 +39,7 @@ public class TextActivity2 extends AppCompatActivity {
         toolbar.setSubtitle("اردو لطیفے");
 
 // Load ads into Banner Ad
-        adViewL = (AdView) findViewById(R.id.adViewL);
+        adViewL = findViewById(R.id.adViewL);
         // The ads SDK is initialized before the first request is built, so loadAd below runs
         // against an SDK that has been set up. The second argument is read from the string
         // resource bannerAd.
@@ -49,9 +49,9 @@ public class TextActivity2 extends AppCompatActivity {
         // waiting for the ad, so the page shows even while no ad has arrived.
         adViewL.loadAd(adRequest);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
-        textView = (TextView) findViewById(R.id.text2);
+        textView = findViewById(R.id.text2);
         // The whole page is one constant string. Entries are separated by lines of four to seven
         // asterisks. Nothing splits on them, so the count only changes how the divider looks.
         // Blank "\n" lines and trailing spaces inside an entry are shown as they stand. The text

@@ -15,8 +15,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mBtnGhusal = (Button) findViewById(R.id.mBtnGhusal);
-        mBtnGhazal = (Button) findViewById(R.id.mBtnGhazal);
+        mBtnGhusal = findViewById(R.id.mBtnGhusal);
+        mBtnGhazal = findViewById(R.id.mBtnGhazal);
 
         mBtnGhusal.setOnClickListener(new View.OnClickListener() {
             @Override

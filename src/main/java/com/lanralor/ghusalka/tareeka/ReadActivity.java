@@ -31,12 +31,12 @@ public class ReadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_read);
 
 
-        mBtnRead = (Button) findViewById(R.id.mBtnRead);
-        mBtnText = (Button) findViewById(R.id.mBtnText);
-        mBtntext = (Button) findViewById(R.id.mBtntext);
-        adViewR = (AdView) findViewById(R.id.adViewR);
+        mBtnRead = findViewById(R.id.mBtnRead);
+        mBtnText = findViewById(R.id.mBtnText);
+        mBtntext = findViewById(R.id.mBtntext);
+        adViewR = findViewById(R.id.adViewR);
 
-        TextView tv = (TextView) findViewById(R.id.textT);
+        TextView tv = findViewById(R.id.textT);
         // Must match the asset file name exactly, spaces and parentheses included.
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"Nafees Nastaleeq(Updated).ttf");
         tv.setTypeface(myCustomFont);

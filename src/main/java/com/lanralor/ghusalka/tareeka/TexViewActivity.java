@@ -14,7 +14,7 @@ public class TexViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book);
 
-        textView = (TextView) findViewById(R.id.bookText);
+        textView = findViewById(R.id.bookText);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "Nafees Nastaleeq(Updated).ttf");
         textView.setTypeface(myCustomFont);
         textView.setText(R.string.texView);

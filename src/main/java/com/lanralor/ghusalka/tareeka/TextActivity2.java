@@ -27,10 +27,10 @@ public class TextActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run before any findViewById call. Until the layout is inflated, every lookup
-        // below returns null and the casts or method calls that follow would fail.
+        // below returns null and the method calls that follow would fail.
         setContentView(R.layout.activity_text2);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar has to be installed as the action bar first. With a theme that has no action
         // bar of its own, getSupportActionBar returns null until this call, and setTitle would
         // then throw.
@@ -40,7 +40,7 @@ public class TextActivity2 extends AppCompatActivity {
         // change the same widget once it is installed above.
         toolbar.setSubtitle("اردو لطیفے");
 
-        adViewL = (AdView) findViewById(R.id.adViewL);
+        adViewL = findViewById(R.id.adViewL);
 
         // The SDK is initialised before the first request is built. The identifier passed here
         // comes from a string resource, so changing it means editing resources, not this file.
@@ -50,8 +50,8 @@ public class TextActivity2 extends AppCompatActivity {
         // empty if the request fails, without affecting the text below.
         adViewL.loadAd(adRequest);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        textView = (TextView) findViewById(R.id.text2);
+        scrollView = findViewById(R.id.scrollView);
+        textView = findViewById(R.id.text2);
         // The asset name must match the file in assets exactly, including the spaces and
         // parentheses. If the file is missing, createFromAsset throws and the activity fails to
         // open.
