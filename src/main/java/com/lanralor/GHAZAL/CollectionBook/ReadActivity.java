@@ -106,7 +106,7 @@ public class ReadActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        loadAdd();
+        loadInterstitialAd();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ReadActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void loadAdd() {
+    private void loadInterstitialAd() {
         // Only requests when nothing is loading or ready, so repeated onStart calls don't stack
         // requests.
         if (!interstitialAdR.isLoading() && !interstitialAdR.isLoaded()) {

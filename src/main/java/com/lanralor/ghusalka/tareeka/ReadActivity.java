@@ -104,7 +104,7 @@ public class ReadActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        loadAdd();
+        loadInterstitialAd();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ReadActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void loadAdd() {
+    private void loadInterstitialAd() {
         // Skips the request while one is in flight or an ad is already waiting.
         if (!interstitialAdR.isLoading() && !interstitialAdR.isLoaded()) {
             AdRequest interRequest = new AdRequest.Builder().build();
