@@ -125,8 +125,7 @@ public class ReadActivity extends AppCompatActivity {
         // Only requests when nothing is loading or ready, so repeated onStart calls don't stack
         // requests.
         if (!interstitialAdR.isLoading() && !interstitialAdR.isLoaded()) {
-            AdRequest interRequest = new AdRequest.Builder().build();
-            interstitialAdR.loadAd(interRequest);
+            interstitialAdR.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -122,8 +122,7 @@ public class ReadActivity extends AppCompatActivity {
     private void loadInterstitialAd() {
         // Skips the request while one is in flight or an ad is already waiting.
         if (!interstitialAdR.isLoading() && !interstitialAdR.isLoaded()) {
-            AdRequest interRequest = new AdRequest.Builder().build();
-            interstitialAdR.loadAd(interRequest);
+            interstitialAdR.loadAd(new AdRequest.Builder().build());
         }
     }
 

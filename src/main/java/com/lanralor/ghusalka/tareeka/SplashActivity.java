@@ -34,8 +34,7 @@ public class SplashActivity extends AppCompatActivity {
                 // of the back stack, so Back from MainActivity doesn't return here.
                 if(isNetworkAvailable()) {
 
-                    Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
-                    SplashActivity.this.startActivity(mainIntent);
+                    SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     SplashActivity.this.finish();
                 }else {
                     Toast.makeText(SplashActivity.this, "Please Connect to the internet to proceed", Toast.LENGTH_SHORT).show();
