@@ -19,7 +19,7 @@ public class BookScreensTest {
     @Test
     public void openBookShowsTheWholeBookAssetInAssetFont() throws Exception {
         OpenBookActivity book = Robolectric.buildActivity(OpenBookActivity.class).setup().get();
-        TextView text = (TextView) book.findViewById(R.id.bookText);
+        TextView text = book.findViewById(R.id.bookText);
 
         try (InputStream asset = book.getAssets().open("book.txt");
                 Scanner scanner = new Scanner(asset, "UTF-8").useDelimiter("\\A")) {
@@ -31,7 +31,7 @@ public class BookScreensTest {
     @Test
     public void texViewShowsItsTextInAssetFont() {
         TexViewActivity screen = Robolectric.buildActivity(TexViewActivity.class).setup().get();
-        TextView text = (TextView) screen.findViewById(R.id.bookText);
+        TextView text = screen.findViewById(R.id.bookText);
 
         assertEquals(screen.getString(R.string.texView), text.getText().toString());
         assertTrue(ReadActivityTest.fontOf(text).endsWith("Nafees Nastaleeq(Updated).ttf"));

@@ -3,7 +3,6 @@ package com.lanralor.ghusalka.tareeka;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +16,11 @@ public class MainActivityTest {
     public void eachButtonOpensItsPackagesReadActivity() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        ((Button) main.findViewById(R.id.mBtnGhusal)).performClick();
+        main.findViewById(R.id.mBtnGhusal).performClick();
         assertEquals(ReadActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        ((Button) main.findViewById(R.id.mBtnGhazal)).performClick();
+        main.findViewById(R.id.mBtnGhazal).performClick();
         assertEquals(com.lanralor.GHAZAL.CollectionBook.ReadActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -51,7 +51,7 @@ public class ReadActivityTest {
     public void titleIsMarqueeInAssetFontAndBannerIsLoaded() {
         for (Class<?>[] screen : SCREENS) {
             Activity read = open(screen[0]).get();
-            TextView title = (TextView) read.findViewById(R.id.textT);
+            TextView title = read.findViewById(R.id.textT);
 
             assertTrue(fontOf(title).endsWith("Nafees Nastaleeq(Updated).ttf"));
             assertEquals(TextUtils.TruncateAt.MARQUEE, title.getEllipsize());
@@ -107,7 +107,7 @@ public class ReadActivityTest {
         for (Class<?>[] screen : SCREENS) {
             for (int i = 0; i < 2; i++) {
                 ActivityController<? extends Activity> controller = open(screen[i]);
-                TextView banner = (TextView) controller.get().findViewById(
+                TextView banner = controller.get().findViewById(
                         i == 0 ? R.id.adViewR : R.id.adViewL);
 
                 controller.pause().stop().destroy();

@@ -39,7 +39,7 @@ public class SplashActivityTest {
     }
 
     private Intent tapStart(SplashActivity splash) {
-        ((Button) splash.findViewById(R.id.mBtnStart)).performClick();
+        splash.findViewById(R.id.mBtnStart).performClick();
         return shadowOf(splash).getNextStartedActivity();
     }
 

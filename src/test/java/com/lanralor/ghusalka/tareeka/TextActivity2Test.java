@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 public class TextActivity2Test {
 
     private static void assertShows(AppCompatActivity screen, String title) {
-        Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertEquals(title, screen.getSupportActionBar().getTitle().toString());
         assertEquals("اردو لطیفے", toolbar.getSubtitle().toString());
         assertEquals("Ad", ((TextView) screen.findViewById(R.id.adViewL)).getText().toString());
 
-        TextView text = (TextView) screen.findViewById(R.id.text2);
+        TextView text = screen.findViewById(R.id.text2);
         assertTrue(text.getParent() instanceof ScrollView);
         assertTrue(ReadActivityTest.fontOf(text).endsWith("Nafees Nastaleeq(Updated).ttf"));
         String shown = text.getText().toString();
